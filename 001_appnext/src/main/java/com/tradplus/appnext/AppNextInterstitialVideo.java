@@ -80,6 +80,11 @@ public class AppNextInterstitialVideo extends TPRewardAdapter {
 
             @Override
             public void onFailed(String error, String message) {
+                if (null != mLoadAdapterListener) {
+                    TPError errorCode = new TPError(error);
+                    errorCode.setErrorMessage(message);
+                    mLoadAdapterListener.loadAdapterLoadFailed(errorCode);
+                }
             }
         });
 
