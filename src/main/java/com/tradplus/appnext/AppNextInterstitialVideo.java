@@ -50,8 +50,7 @@ public class AppNextInterstitialVideo extends TPRewardAdapter {
 
             // Only the value "1" turns this on. A non-numeric value makes parseInt throw.
             if (!TextUtils.isEmpty(serverExtras.get("always_reward"))) {
-                int rewardUser = Integer.parseInt(serverExtras.get("always_reward"));
-                alwaysRewardUser = rewardUser == 1;
+                alwaysRewardUser = Integer.parseInt(serverExtras.get("always_reward")) == 1;
             }
 
             if (serverExtras.containsKey("name")) {
@@ -113,7 +112,7 @@ public class AppNextInterstitialVideo extends TPRewardAdapter {
             }
         });
 
-        mRewardedVideo.setOnAdLoadedCallback(new com.appnext.core.callbacks.OnAdLoaded() {
+        mRewardedVideo.setOnAdLoadedCallback(new OnAdLoaded() {
             @Override
             public void adLoaded(String s, AppnextAdCreativeType appnextAdCreativeType) {
                 Log.i(TAG, "adLoaded: " + s);
