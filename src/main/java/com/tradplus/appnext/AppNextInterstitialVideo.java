@@ -102,11 +102,11 @@ public class AppNextInterstitialVideo extends TPRewardAdapter {
 
         mRewardedVideo.setOnAdErrorCallback(new OnAdError() {
             @Override
-            public void adError(String s) {
-                Log.i(TAG, "adError: " + s);
+            public void adError(String error) {
+                Log.i(TAG, "adError: " + error);
                 if (null != mLoadAdapterListener) {
                     TPError errorCode = new TPError("Third-party network failed to provide an ad.");
-                    errorCode.setErrorMessage(s);
+                    errorCode.setErrorMessage(error);
                     mLoadAdapterListener.loadAdapterLoadFailed(errorCode);
                 }
             }
